@@ -1,0 +1,12 @@
+package ouvi.oquelr.ogrwzufci.lib.gson;
+
+/**
+ * Returning true from either method leaves that field or class out.
+ */
+public interface ExclusionStrategy {
+
+    public boolean shouldSkipField(FieldAttributes attrib);
+
+    public boolean shouldSkipClass(Class<?> clazz);
+
+}

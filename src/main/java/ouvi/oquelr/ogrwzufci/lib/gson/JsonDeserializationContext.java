@@ -1,0 +1,12 @@
+package ouvi.oquelr.ogrwzufci.lib.gson;
+
+import java.lang.reflect.Type;
+
+/**
+ * Lets a custom deserializer hand nested elements back to normal handling.
+ */
+public interface JsonDeserializationContext {
+
+    public <T> T deserialize(JsonElement json, Type typeOfT) throws JsonParseException;
+
+}

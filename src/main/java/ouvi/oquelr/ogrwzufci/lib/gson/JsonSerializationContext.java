@@ -1,0 +1,14 @@
+package ouvi.oquelr.ogrwzufci.lib.gson;
+
+import java.lang.reflect.Type;
+
+public interface JsonSerializationContext {
+
+    /**
+     * Serializes nested objects; the typed overload keeps generic type information.
+     */
+    public JsonElement serialize(Object src);
+
+    public JsonElement serialize(Object src, Type typeOfSrc);
+
+}

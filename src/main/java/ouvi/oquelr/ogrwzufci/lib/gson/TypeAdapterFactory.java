@@ -1,0 +1,12 @@
+package ouvi.oquelr.ogrwzufci.lib.gson;
+
+import ouvi.oquelr.ogrwzufci.lib.gson.reflect.TypeToken;
+
+public interface TypeAdapterFactory {
+
+    /**
+     * Returns null when this factory does not handle the given type.
+     */
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type);
+
+}
