@@ -9,9 +9,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
-import valdebex.com.rate_this_app.AppRate;
-import valdebex.com.rate_this_app.OnClickButtonListener;
-import valdebex.com.rate_this_app.StoreType;
+import hotchemi.android.rate.AppRate;
+import hotchemi.android.rate.OnClickButtonListener;
+import hotchemi.android.rate.StoreType;
 
 import com.quasanex.footienews.R;
 import com.quasanex.footienews.fragments.LeagueTableFragment;

@@ -1,5 +1,8 @@
 package ouvi.oquelr.ogrwzufci.lib.gson;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+
 import java.lang.reflect.Type;
 
 public interface JsonDeserializer<T> {

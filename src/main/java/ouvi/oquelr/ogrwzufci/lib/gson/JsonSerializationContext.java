@@ -1,5 +1,7 @@
 package ouvi.oquelr.ogrwzufci.lib.gson;
 
+import com.google.gson.JsonElement;
+
 import java.lang.reflect.Type;
 
 public interface JsonSerializationContext {

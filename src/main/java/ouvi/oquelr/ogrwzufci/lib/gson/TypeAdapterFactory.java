@@ -1,6 +1,8 @@
 package ouvi.oquelr.ogrwzufci.lib.gson;
 
-import ouvi.oquelr.ogrwzufci.lib.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 public interface TypeAdapterFactory {
 
