@@ -1,7 +1,10 @@
 package com.quasanex.footienews;
 
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 
+import com.quasanex.footienews.activities.NavigationActivity;
 import com.quasanex.footienews.lib.ApiClient;
 
 import java.time.Duration;
@@ -13,8 +16,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helper: points the app at the backend stand-in and runs the main looper until the
- * background loaders have delivered.
+ * Test helper: points the app at the backend stand-in, opens tabs as a user does and runs the main
+ * looper until the background loaders have delivered.
  */
 public final class Screens {
 
@@ -32,5 +35,19 @@ public final class Screens {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** Waits until the fragment's loaders have delivered, whatever they gave. */
+    public static <F extends Fragment> F loaded(F fragment) throws InterruptedException {
+        waitFor(() -> fragment.isResumed() && !fragment.getLoaderManager().hasRunningLoaders());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return fragment;
+    }
+
+    /** Taps the tab and returns the fragment that the activity shows under the tag. */
+    public static Fragment openTab(NavigationActivity activity, int position, int tagId) {
+        ((TabLayout) activity.findViewById(R.id.navToolBarTabLayout)).getTabAt(position).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentByTag(activity.getString(tagId));
     }
 }
