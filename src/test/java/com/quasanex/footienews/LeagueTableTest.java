@@ -40,20 +40,20 @@ public class LeagueTableTest {
         activity = Robolectric.setupActivity(NavigationActivity.class);
         View table = Screens.loaded(Screens.openTab(activity, 3, R.string.league_table_fragment)).getView();
         assertEquals("Table", ((TextView) activity.findViewById(R.id.tv_tab_name)).getText().toString());
-        assertEquals("Premier League 2026/27", MatchesTest.text(table, R.id.tableHeading));
+        assertEquals("Premier League 2026/27", Screens.text(table, R.id.tableHeading));
         ListView list = (ListView) table.findViewById(android.R.id.list);
         String[] teams = {"Arsenal", "Chelsea", "Liverpool", "Fulham"};
         assertEquals(teams.length, list.getAdapter().getCount());
         for (int i = 0; i < teams.length; i++) {
             View row = list.getAdapter().getView(i, null, list);
-            assertEquals(String.valueOf(i + 1), MatchesTest.text(row, R.id.tablePositionTextView));
-            assertEquals(teams[i], MatchesTest.text(row, R.id.tableTeamTextView));
-            assertEquals(teams[i].equals("Chelsea"), MatchesTest.homeStyled(row, R.id.tableTeamTextView));
+            assertEquals(String.valueOf(i + 1), Screens.text(row, R.id.tablePositionTextView));
+            assertEquals(teams[i], Screens.text(row, R.id.tableTeamTextView));
+            assertEquals(teams[i].equals("Chelsea"), Screens.homeStyled(row, R.id.tableTeamTextView));
         }
         View chelsea = list.getAdapter().getView(1, null, list);
-        assertEquals("17 18 37", MatchesTest.text(chelsea, R.id.tableGamePlayedTextView) + " "
-                + MatchesTest.text(chelsea, R.id.tableGoalDifferenceTextView) + " "
-                + MatchesTest.text(chelsea, R.id.tablePointsTextView));
+        assertEquals("17 18 37", Screens.text(chelsea, R.id.tableGamePlayedTextView) + " "
+                + Screens.text(chelsea, R.id.tableGoalDifferenceTextView) + " "
+                + Screens.text(chelsea, R.id.tablePointsTextView));
     }
 
     @Test

@@ -20,16 +20,6 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class MatchesTest {
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The club's name is told apart by the home style's colour. */
-    static boolean homeStyled(View row, int id) {
-        return ((TextView) row.findViewById(id)).getCurrentTextColor()
-                == row.getResources().getColor(R.color.homeTeam);
-    }
-
     @Test
     public void showsFixturesAndSwipedResults() throws Exception {
         Screens.useBackendStub();
@@ -43,23 +33,23 @@ public class MatchesTest {
         ViewPager pager = (ViewPager) matches.getView().findViewById(R.id.matchViewPager);
         ListAdapter fixtures = list(matches, 0);
         View home = fixtures.getView(0, null, pager);
-        assertEquals("2026-12-20 17:30 Sky Sports", text(home, R.id.dateTimeTextView));
-        assertEquals("Premier League", text(home, R.id.competitionTextView));
-        assertEquals("Chelsea", text(home, R.id.homeTeamTextView));
-        assertEquals(true, homeStyled(home, R.id.homeTeamTextView));
-        assertEquals(false, homeStyled(home, R.id.awayTeamTextView));
+        assertEquals("2026-12-20 17:30 Sky Sports", Screens.text(home, R.id.dateTimeTextView));
+        assertEquals("Premier League", Screens.text(home, R.id.competitionTextView));
+        assertEquals("Chelsea", Screens.text(home, R.id.homeTeamTextView));
+        assertEquals(true, Screens.homeStyled(home, R.id.homeTeamTextView));
+        assertEquals(false, Screens.homeStyled(home, R.id.awayTeamTextView));
         View away = fixtures.getView(1, null, pager);
-        assertEquals("2026-12-26 15:00", text(away, R.id.dateTimeTextView));
-        assertEquals(false, homeStyled(away, R.id.homeTeamTextView));
-        assertEquals(true, homeStyled(away, R.id.awayTeamTextView));
+        assertEquals("2026-12-26 15:00", Screens.text(away, R.id.dateTimeTextView));
+        assertEquals(false, Screens.homeStyled(away, R.id.homeTeamTextView));
+        assertEquals(true, Screens.homeStyled(away, R.id.awayTeamTextView));
 
         pager.setCurrentItem(1);
         View result = list(matches, 1).getView(1, null, pager);
-        assertEquals("Newcastle 0 - 3 Chelsea", text(result, R.id.homeTeamResultTextView) + " "
-                + text(result, R.id.homeTeamScoreResultTextView) + " " + text(result, R.id.spacerTextView) + " "
-                + text(result, R.id.awayTeamScoreResultTextView) + " " + text(result, R.id.awayTeamResultTextView));
-        assertEquals("2026-12-09 19:45", text(result, R.id.matchDateTimeTextView));
-        assertEquals(true, homeStyled(result, R.id.awayTeamResultTextView));
+        assertEquals("Newcastle 0 - 3 Chelsea", Screens.text(result, R.id.homeTeamResultTextView) + " "
+                + Screens.text(result, R.id.homeTeamScoreResultTextView) + " " + Screens.text(result, R.id.spacerTextView) + " "
+                + Screens.text(result, R.id.awayTeamScoreResultTextView) + " " + Screens.text(result, R.id.awayTeamResultTextView));
+        assertEquals("2026-12-09 19:45", Screens.text(result, R.id.matchDateTimeTextView));
+        assertEquals(true, Screens.homeStyled(result, R.id.awayTeamResultTextView));
     }
 
     private static ListAdapter list(Fragment matches, int page) throws InterruptedException {

@@ -15,7 +15,6 @@ import com.quasanex.footienews.lib.JsonManager;
 import com.quasanex.footienews.model.NewsFeed;
 import com.quasanex.footienews.model.NewsFeedList;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.ocpsoft.prettytime.PrettyTime;
@@ -44,8 +43,7 @@ public class NewsTest {
 
     private RecyclerView news;
 
-    @Before
-    public void setUp() throws Exception {
+    private void openNews() throws Exception {
         Screens.useBackendStub();
         NavigationActivity activity = Robolectric.setupActivity(NavigationActivity.class);
         news = (RecyclerView) activity.findViewById(R.id.my_recycler_view);
@@ -62,7 +60,8 @@ public class NewsTest {
     }
 
     @Test
-    public void showsPageOneOnceEachWithItsRelativeDate() {
+    public void showsPageOneOnceEachWithItsRelativeDate() throws Exception {
+        openNews();
         assertEquals(PAGE_1, titles());
         NewsAdapter adapter = (NewsAdapter) news.getAdapter();
         for (int i = 0; i < news.getChildCount(); i++) {
@@ -76,6 +75,7 @@ public class NewsTest {
 
     @Test
     public void scrollingToTheEndAppendsTheNextPageAndPullToRefreshStartsOver() throws Exception {
+        openNews();
         List<String> both = new ArrayList<>(PAGE_1);
         both.addAll(PAGE_2);
         news.scrollToPosition(PAGE_1.size() - 1);

@@ -3,6 +3,8 @@ package com.quasanex.footienews;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
 
 import com.quasanex.footienews.activities.NavigationActivity;
 import com.quasanex.footienews.lib.ApiClient;
@@ -42,6 +44,16 @@ public final class Screens {
         waitFor(() -> fragment.isResumed() && !fragment.getLoaderManager().hasRunningLoaders());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return fragment;
+    }
+
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The club's name is told apart by the home style's colour. */
+    public static boolean homeStyled(View row, int id) {
+        return ((TextView) row.findViewById(id)).getCurrentTextColor()
+                == row.getResources().getColor(R.color.homeTeam);
     }
 
     /** Taps the tab and returns the fragment that the activity shows under the tag. */
