@@ -41,10 +41,10 @@ public class NavigationActivity extends AppCompatActivity {
         TabLayout toolBarTabLayout = (TabLayout) findViewById(R.id.navToolBarTabLayout);
         // Positions follow the order of these addTab calls: 0 news, 1 players, 2 matches, 3 table.
         // The tag holds a string resource id, not text.
-        toolBarTabLayout.addTab(toolBarTabLayout.newTab().setTag(R.string.tab_title_news).setIcon(R.drawable.ic_news_selector));
-        toolBarTabLayout.addTab(toolBarTabLayout.newTab().setTag(R.string.tab_title_players).setIcon(R.drawable.ic_players_selector));
-        toolBarTabLayout.addTab(toolBarTabLayout.newTab().setTag(R.string.tab_title_matches).setIcon(R.drawable.ic_matches_selector));
-        toolBarTabLayout.addTab(toolBarTabLayout.newTab().setTag(R.string.tab_title_table).setIcon(R.drawable.ic_table_selector));
+        toolBarTabLayout.addTab(toolBarTabLayout.newTab().setTag(R.string.tab_title_news).setText(R.string.tab_title_news).setIcon(R.drawable.ic_news_selector));
+        toolBarTabLayout.addTab(toolBarTabLayout.newTab().setTag(R.string.tab_title_players).setText(R.string.tab_title_players).setIcon(R.drawable.ic_players_selector));
+        toolBarTabLayout.addTab(toolBarTabLayout.newTab().setTag(R.string.tab_title_matches).setText(R.string.tab_title_matches).setIcon(R.drawable.ic_matches_selector));
+        toolBarTabLayout.addTab(toolBarTabLayout.newTab().setTag(R.string.tab_title_table).setText(R.string.tab_title_table).setIcon(R.drawable.ic_table_selector));
         toolBarTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
