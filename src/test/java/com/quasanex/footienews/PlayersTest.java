@@ -55,20 +55,17 @@ public class PlayersTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(BackendStub.start() + "/img/player_medium.png",
                 intent.getStringExtra(Players_detail_Activity.PLAYERS_IMAGE));
-        Players_detail_Activity profile = Robolectric.buildActivity(Players_detail_Activity.class, intent).setup().get();
-        assertEquals("Tom Keeper", text(profile, R.id.playerDetailName));
-        assertEquals("No. 1", text(profile, R.id.playerDetailNumber));
-        assertEquals("Position: GK", text(profile, R.id.playerDetailPosition));
-        assertEquals("Games: 17", text(profile, R.id.playerDetailGames));
-        assertEquals("First choice since the summer.", text(profile, R.id.playerDetailBio));
-        assertEquals("Clean sheets: 8", text(profile, R.id.playerDetailCleanSheets));
+        View profile = Robolectric.buildActivity(Players_detail_Activity.class, intent).setup().get()
+                .findViewById(android.R.id.content);
+        assertEquals("Tom Keeper", Screens.text(profile, R.id.playerDetailName));
+        assertEquals("No. 1", Screens.text(profile, R.id.playerDetailNumber));
+        assertEquals("Position: GK", Screens.text(profile, R.id.playerDetailPosition));
+        assertEquals("Games: 17", Screens.text(profile, R.id.playerDetailGames));
+        assertEquals("First choice since the summer.", Screens.text(profile, R.id.playerDetailBio));
+        assertEquals("Clean sheets: 8", Screens.text(profile, R.id.playerDetailCleanSheets));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.playerDetailCleanSheets).getVisibility());
         assertEquals(View.GONE, profile.findViewById(R.id.playerDetailGoals).getVisibility());
         assertEquals(View.GONE, profile.findViewById(R.id.playerDetailAssists).getVisibility());
-    }
-
-    private static String text(Players_detail_Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
