@@ -23,8 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+
+import backend.BackendStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -89,6 +92,24 @@ public class NewsTest {
         assertEquals(PAGE_1, titles());
     }
 
+    @Test
+    public void aRefreshThatFailsStopsSpinningAndTheNextPageStillAppends() throws Exception {
+        openNews();
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) news.getParent();
+        BackendStub.failStatus = 500;
+        try {
+            pullDown(layout);
+            Screens.waitFor(() -> !layout.isRefreshing());
+        } finally {
+            BackendStub.failStatus = 0;
+        }
+        List<String> both = new ArrayList<>(PAGE_1);
+        both.addAll(PAGE_2);
+        news.scrollToPosition(PAGE_1.size() - 1);
+        Screens.waitFor(() -> news.getAdapter().getItemCount() != PAGE_1.size());
+        assertEquals(both, titles());
+    }
+
     private static void pullDown(SwipeRefreshLayout layout) throws Exception {
         long time = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
@@ -125,8 +146,10 @@ public class NewsTest {
 
     @Test
     public void readsBothDateFormsAndRefusesAnyOther() {
+        // The build runs the tests in a zone that is not UTC.
+        assertEquals(Instant.parse("2026-12-13T21:45:00Z").toEpochMilli(),
+                publishedAt("2026-12-13T21:45:00.000Z").getTime());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        assertEquals("2026-12-13 21:45", format.format(publishedAt("2026-12-13T21:45:00.000Z")));
         assertEquals("2026-12-11 00:00", format.format(publishedAt("2026-12-11")));
         assertThrows(JsonParseException.class, () -> publishedAt("13/12/2026"));
     }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.quasanex.footienews.activities.NavigationActivity;
 import com.quasanex.footienews.activities.Players_detail_Activity;
 import com.quasanex.footienews.adapter.Players_Adapter;
+import com.quasanex.footienews.lib.JsonManager;
+import com.quasanex.footienews.model.PlayersList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +76,12 @@ public class PlayersTest {
         List<Object> codes = Arrays.asList("gk", "Df", "MF", "ST");
         assertEquals(Arrays.asList("GOALKEEPERS", "DEFENDERS", "MIDFIELDERS", "FORWARDS"),
                 rows(new Players_Adapter(context, new ArrayList<>(codes)), new ListView(context)));
+    }
+
+    @Test
+    public void aPositionWithSpacesAroundItStillGroupsItsPlayer() {
+        PlayersList list = JsonManager.Create().fromJson(
+                "{\"players\": [{\"name\": \"Ben Back\", \"position\": \" DF \"}]}", PlayersList.class);
+        assertEquals(list.getPlayers(), list.getPlayerPositionWise().get("DF"));
     }
 }

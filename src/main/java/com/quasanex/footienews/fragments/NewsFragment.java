@@ -216,7 +216,12 @@ public class NewsFragment extends Fragment implements
 
     @Override
     public void onLoadFinished(Loader loader, Object data) {
-        // Null data changes nothing here, including the loading spinner and the refresh indicator.
+        // Null data, as after a failed request, only ends a pending refresh; the list and the
+        // loading spinner stay as they are.
+        if (null == data && isRefreshing) {
+            isRefreshing = false;
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
         if (null != data && LoaderType.values()[loader.getId()] == LoaderType.NEWS_FEEDS) {
             NewsFeedList newsFeed = (NewsFeedList) data;
             // Duplicates are dropped before the articles reach the adapter.

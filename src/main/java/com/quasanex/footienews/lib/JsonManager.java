@@ -12,6 +12,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * This is actually a wrapper for create new Gson objects for Json parsing. With
@@ -36,6 +37,12 @@ public class JsonManager {
 					private final DateFormat[] dfs = {
 							new SimpleDateFormat(DATEFORMATS[0]),
 							new SimpleDateFormat(DATEFORMATS[1]) };
+
+					{
+						// The timestamp's 'Z' marks UTC, so it is read in UTC and not in the
+						// device's zone.
+						dfs[0].setTimeZone(TimeZone.getTimeZone("UTC"));
+					}
 
 					public Date deserialize(JsonElement json, Type typeOfT,
 							JsonDeserializationContext context)

@@ -21,7 +21,7 @@ public class PlayersList {
     public ArrayList<String> getPlayersPositions(){
         ArrayList<String> group = new ArrayList<String>();
         for (Players player : getPlayers()) {
-            if (!group.contains(player.getPosition())) {
+            if (!group.contains(player.getPosition().trim())) {
                 group.add(player.getPosition().trim());
             }
         }
@@ -29,8 +29,8 @@ public class PlayersList {
     }
 
     /**
-     * Keys are the trimmed positions; a player joins a group when its position equals the key
-     * ignoring case. The HashMap keeps no key order.
+     * Keys are the trimmed positions; a player joins a group when its trimmed position equals the
+     * key ignoring case. The HashMap keeps no key order.
      */
     public HashMap<String, ArrayList<Players>> getPlayerPositionWise(){
         ArrayList<String> group = getPlayersPositions();
@@ -39,7 +39,7 @@ public class PlayersList {
         for (int i = 0; i < group.size(); i++) {
             ArrayList<Players> tempPlayers = new ArrayList<>();
             for(Players player : players){
-                if (player.getPosition().equalsIgnoreCase(group.get(i).trim())) {
+                if (player.getPosition().trim().equalsIgnoreCase(group.get(i).trim())) {
                     tempPlayers.add(player);
                 }
             }
