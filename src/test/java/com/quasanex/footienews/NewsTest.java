@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import backend.BackendStub;
 
@@ -43,6 +44,9 @@ public class NewsTest {
 
     private static final List<String> PAGE_2 = List.of("Cup draw made", "Training ground pictures", "Kit launch",
             "Charity match announced", "Season review so far", "Under-21s through to the final");
+
+    private static final List<String> PAGES_1_AND_2 =
+            Stream.concat(PAGE_1.stream(), PAGE_2.stream()).toList();
 
     private RecyclerView news;
 
@@ -79,11 +83,9 @@ public class NewsTest {
     @Test
     public void scrollingToTheEndAppendsTheNextPageAndPullToRefreshStartsOver() throws Exception {
         openNews();
-        List<String> both = new ArrayList<>(PAGE_1);
-        both.addAll(PAGE_2);
         news.scrollToPosition(PAGE_1.size() - 1);
         Screens.waitFor(() -> news.getAdapter().getItemCount() > PAGE_1.size());
-        assertEquals(both, titles());
+        assertEquals(PAGES_1_AND_2, titles());
 
         news.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -103,11 +105,9 @@ public class NewsTest {
         } finally {
             BackendStub.failStatus = 0;
         }
-        List<String> both = new ArrayList<>(PAGE_1);
-        both.addAll(PAGE_2);
         news.scrollToPosition(PAGE_1.size() - 1);
         Screens.waitFor(() -> news.getAdapter().getItemCount() != PAGE_1.size());
-        assertEquals(both, titles());
+        assertEquals(PAGES_1_AND_2, titles());
     }
 
     private static void pullDown(SwipeRefreshLayout layout) throws Exception {
