@@ -23,6 +23,7 @@ import com.quasanex.footienews.activities.NewsDetailActivity;
 import com.quasanex.footienews.adapter.NewsAdapter;
 import com.quasanex.footienews.lib.EndlessRecyclerOnScrollListener;
 import com.quasanex.footienews.loader.ApiClientLoader;
+import com.quasanex.footienews.loader.LoaderBundleArgs;
 import com.quasanex.footienews.loader.LoaderType;
 import com.quasanex.footienews.model.NewsFeedList;
 import com.quasanex.footienews.ui.ViewFader;
@@ -90,7 +91,7 @@ public class NewsFragment extends Fragment implements
         Bundle args = new Bundle();
 
         // Defaulting page number
-        args.putInt("LoaderBundleArgs.pageNumberArg", DEFAULT_PAGE_NUMBER);
+        args.putInt(LoaderBundleArgs.pageNumberArg, DEFAULT_PAGE_NUMBER);
         // Passes page 1 as args. If a loader with this id already exists, initLoader reuses it and
         // the args are not used.
         getLoaderManager().initLoader(LoaderType.NEWS_FEEDS.ordinal(), args, this);
@@ -260,7 +261,7 @@ public class NewsFragment extends Fragment implements
         Log.e("SwipeRefreshList","SwipeRefreshList " + pageNumber);
         Bundle args = new Bundle();
         // The key must match the one used in onActivityCreated and read by ApiClientLoader.
-        args.putInt("LoaderBundleArgs.pageNumberArg", pageNumber);
+        args.putInt(LoaderBundleArgs.pageNumberArg, pageNumber);
         getLoaderManager().restartLoader(LoaderType.NEWS_FEEDS.ordinal(),args,this);
     }
 
