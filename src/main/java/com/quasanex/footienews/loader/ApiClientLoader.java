@@ -47,7 +47,6 @@ public class ApiClientLoader extends AsyncTaskLoader<Object> {
        if (isReset()) {
           return; // An async query came in while the loader is stopped
        }
-       Object oldData = mData;
        mData = data; // saving result locally (for caching purpose)
 
        if(isStarted()) { // send result to the client     
