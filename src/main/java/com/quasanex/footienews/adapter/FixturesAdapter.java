@@ -65,13 +65,13 @@ public class FixturesAdapter extends ArrayAdapter<Fixture> {
         }
 
         holder.competition.setText(rowItem.getCompetition());
-        String awayChelsea = rowItem.getAwayTeam();
-        String homeChelsea=rowItem.getHomeTeam();
+        String awayTeam = rowItem.getAwayTeam();
+        String homeTeam=rowItem.getHomeTeam();
 
         // The match is exact and case-sensitive, and contentEquals needs a non-null name. Both
         // branches set the style as well as the text, because a recycled row still carries the
         // style of the item it showed before.
-        if (awayChelsea.contentEquals("Chelsea")) {
+        if (awayTeam.contentEquals("Chelsea")) {
             holder.awayTeam.setTextAppearance(getContext(),  R.style.HomeTeamTextstyle);
             holder.awayTeam.setText(rowItem.getAwayTeam());
 
@@ -81,7 +81,7 @@ public class FixturesAdapter extends ArrayAdapter<Fixture> {
             holder.awayTeam.setText(rowItem.getAwayTeam());
         }
 
-        if (homeChelsea.contentEquals("Chelsea")) {
+        if (homeTeam.contentEquals("Chelsea")) {
             holder.homeTeam.setTextAppearance(getContext(), R.style.HomeTeamTextstyle);
             holder.homeTeam.setText(rowItem.getHomeTeam());
 
